@@ -1,0 +1,43 @@
+package me.dormerex.leoneevents.commands.arena;
+
+import me.dormerex.leoneevents.LeoneEvents;
+import me.dormerex.leoneevents.arena.ArenaManager;
+import me.dormerex.leoneevents.arena.SimpleArena;
+import me.dormerex.leoneevents.commands.base.BaseCommand;
+import me.dormerex.leoneevents.commands.base.Command;
+import me.dormerex.leoneevents.commands.base.CommandArgs;
+import me.dormerex.leoneevents.utils.ColorUtils;
+
+import org.apache.commons.lang.math.NumberUtils;
+import org.bukkit.entity.Player;
+
+/**
+ * Sets the maximum player count of an existing arena. The arguments are the arena name, then the
+ * count.
+ */
+public class SetMaxCommand extends BaseCommand {
+
+    @Override
+    @Command(name = "leoneevents.arena.setmaxplayers", permission = "leoneevents.arena.setmaxplayers")
+    public void onCommand(CommandArgs commandArgs) {
+        Player player = commandArgs.getPlayer();
+
+        String arenaName = commandArgs.getArgs(0);
+        String maxPlayers = commandArgs.getArgs(1);
+
+        // A non-numeric count or an unknown arena leaves the arena unchanged and sends no reply.
+        if (NumberUtils.isNumber(maxPlayers)) {
+            int maxPlayersParsed = Integer.parseInt(maxPlayers);
+
+            ArenaManager arenaManager = LeoneEvents.getInstance().getArenaManager();
+
+            if (arenaManager.getArena(arenaName).isPresent()) {
+                SimpleArena arena = (SimpleArena) arenaManager.getArena(arenaName).get();
+                arena.setMaxPlayers(maxPlayersParsed);
+
+                // The raw argument is echoed, not the parsed value.
+                player.sendMessage(ColorUtils.color("&aMax players set to " + maxPlayers));
+            }
+        }
+    }
+}

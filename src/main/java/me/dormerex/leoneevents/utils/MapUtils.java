@@ -1,0 +1,4 @@
+package me.dormerex.leoneevents.utils;
+
+public class MapUtils {
+}
