@@ -67,10 +67,11 @@ public class LMSEvent {
 
         // add player to Confirmed Criteria players
         activePlayers.add(player.getUniqueId());
+        LeoneEvents.getInstance().getLmsManager().getWaitingLocation().teleport(player);
 
-        // This is checked on every accepted add, so each join at or after the threshold calls
-        // startCountdown again.
-        if (activePlayers.size() >= minPlayers) {
+        // Only the add that reaches the threshold starts the countdown, so one runs however
+        // many players join.
+        if (activePlayers.size() == minPlayers) {
             // meets minplayer criteria, start countdown
             LeoneEvents.getInstance().getLmsManager().startCountdown();
         }
@@ -201,11 +202,10 @@ public class LMSEvent {
     }
 
     /**
-     * Any value of 5 or less sends the title to every online player. Since the timer keeps falling
-     * each second, this includes zero and negative values.
+     * The last five seconds of the grace period send a title to every online player.
      */
     public void setGracePeriodTime(int gracePeriodTime) {
-        if (gracePeriodTime <= 5) {
+        if (gracePeriodTime > 0 && gracePeriodTime <= 5) {
             Bukkit.getOnlinePlayers().forEach(player -> {
                 Utils.sendTitle(player,0,20,0,"&aGrace Period Ends in " + gracePeriodTime, "");
             });

@@ -5,6 +5,7 @@ import me.dormerex.leoneevents.utils.ColorUtils;
 import org.bukkit.GameMode;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
+import org.bukkit.event.EventPriority;
 import org.bukkit.event.Listener;
 import org.bukkit.event.entity.EntityDamageEvent;
 import org.bukkit.event.player.PlayerCommandPreprocessEvent;
@@ -64,9 +65,10 @@ public class LMSListener implements Listener {
 
     /**
      * A hit counts as a death when it would bring health to zero or below, so the player turns
-     * spectator before dying. Spectators are skipped, so nobody is eliminated twice.
+     * spectator before dying. Spectators are skipped, so nobody is eliminated twice. It runs after
+     * the grace period handler and skips the damage that it cancelled.
      */
-    @EventHandler
+    @EventHandler(priority = EventPriority.HIGH, ignoreCancelled = true)
     public void handleDeath(EntityDamageEvent event) {
         if (!(event.getEntity() instanceof Player)) {
             return;

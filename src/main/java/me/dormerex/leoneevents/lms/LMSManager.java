@@ -59,12 +59,12 @@ public class LMSManager {
     }
 
     /**
-     * An existing round is only logged. Execution goes on, replaces it and registers another
-     * listener.
+     * An existing round is only logged and left as it is.
      */
     public void startLMS() {
         if (lmsGame != null) {
             Bukkit.getLogger().severe("LMS Already started.");
+            return;
         }
          lmsGame = new LMSEvent();
 
@@ -230,7 +230,20 @@ public class LMSManager {
         return waitingLocation;
     }
 
+    /**
+     * Spreads the LMS players over the game locations in turn.
+     */
     public void teleportAll() {
+        if (locations.isEmpty()) {
+            return;
+        }
+        List<UUID> players = lmsGame.getPlayers();
+        for (int i = 0; i < players.size(); i++) {
+            Player player = Bukkit.getPlayer(players.get(i));
+            if (player != null) {
+                locations.get(i % locations.size()).teleport(player);
+            }
+        }
     }
 
     /**

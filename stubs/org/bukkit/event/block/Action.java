@@ -1,0 +1,6 @@
+// Stand-in for the Bukkit API: interaction kinds.
+package org.bukkit.event.block;
+
+public enum Action {
+    RIGHT_CLICK_BLOCK, RIGHT_CLICK_AIR
+}
