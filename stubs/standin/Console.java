@@ -137,7 +137,10 @@ public class Console {
                 server.print(w[0] + " is already online");
                 return;
             }
-            p = new Player(server, w[0], new Location(world, 0, 64, 0));
+            p = server.takeOfflinePlayer(w[0]);
+            if (p == null) {
+                p = new Player(server, w[0], new Location(world, 0, 64, 0));
+            }
             server.addPlayer(p);
             call(new PlayerJoinEvent(p));
             return;

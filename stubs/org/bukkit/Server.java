@@ -30,6 +30,8 @@ public class Server {
     private final PrintStream out;
     private final StringBuilder captured = new StringBuilder();
     private final Map<String, Player> players = new LinkedHashMap<String, Player>();
+    // Players who quit, kept with what they had until the same name joins again
+    private final Map<String, Player> offlinePlayers = new LinkedHashMap<String, Player>();
     private final Set<String> operators = new HashSet<String>();
     private final Map<String, World> worlds = new LinkedHashMap<String, World>();
     private final Map<String, PluginCommand> commands = new LinkedHashMap<String, PluginCommand>();
@@ -119,6 +121,10 @@ public class Server {
         return players.get(name);
     }
 
+    public Player takeOfflinePlayer(String name) {
+        return offlinePlayers.remove(name);
+    }
+
     public void addPlayer(Player player) {
         players.put(player.getName(), player);
         player.setOnline(true);
@@ -126,6 +132,7 @@ public class Server {
 
     public void removePlayer(Player player) {
         players.remove(player.getName());
+        offlinePlayers.put(player.getName(), player);
         player.setOnline(false);
     }
 

@@ -4,12 +4,6 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.util.Arrays;
-import java.util.Objects;
-import java.util.stream.Collectors;
-
-import org.bukkit.Bukkit;
-import org.bukkit.entity.Player;
 import org.junit.jupiter.api.Test;
 
 class GameTest extends ConsoleTest {
@@ -123,9 +117,8 @@ class GameTest extends ConsoleTest {
         assertEquals("[Bob] health 0.0\n[Bob] died\n", run("Bob damage ENTITY_ATTACK 30"));
         assertTrue(run("Bob inventory").contains("DIAMOND_HOE"));
 
-        Player bob = Bukkit.getServer().getPlayerExact("Bob");
-        run("Bob quit");
-        assertEquals("[DIAMOND_SHOVEL]", Arrays.stream(bob.getInventory().getContents()).filter(Objects::nonNull)
-                .map(item -> item.getType().name()).collect(Collectors.toList()).toString());
+        run("Bob quit", "Bob join");
+        String inventory = run("Bob inventory");
+        assertTrue(inventory.contains("DIAMOND_SHOVEL") && !inventory.contains("DIAMOND_HOE"), inventory);
     }
 }
