@@ -137,7 +137,7 @@ public class Console {
                 server.print(w[0] + " is already online");
                 return;
             }
-            p = server.takeOfflinePlayer(w[0]);
+            p = server.getKnownPlayer(w[0]);
             if (p == null) {
                 p = new Player(server, w[0], new Location(world, 0, 64, 0));
             }
@@ -157,7 +157,7 @@ public class Console {
             }
         } else if (verb.equals("quit")) {
             call(new PlayerQuitEvent(p));
-            server.removePlayer(p);
+            p.setOnline(false);
         } else if (verb.equals("op")) {
             p.setOp(true);
         } else if (verb.equals("give")) {

@@ -29,9 +29,8 @@ import org.bukkit.scheduler.BukkitTask;
 public class Server {
     private final PrintStream out;
     private final StringBuilder captured = new StringBuilder();
+    // Everyone who has joined; a player who quits stays here, offline, with what they had
     private final Map<String, Player> players = new LinkedHashMap<String, Player>();
-    // Players who quit, kept with what they had until the same name joins again
-    private final Map<String, Player> offlinePlayers = new LinkedHashMap<String, Player>();
     private final Set<String> operators = new HashSet<String>();
     private final Map<String, World> worlds = new LinkedHashMap<String, World>();
     private final Map<String, PluginCommand> commands = new LinkedHashMap<String, PluginCommand>();
@@ -114,26 +113,28 @@ public class Server {
     }
 
     public Collection<Player> getOnlinePlayers() {
-        return new ArrayList<Player>(players.values());
+        List<Player> online = new ArrayList<Player>();
+        for (Player player : players.values()) {
+            if (player.isOnline()) {
+                online.add(player);
+            }
+        }
+        return online;
     }
 
     public Player getPlayerExact(String name) {
-        return players.get(name);
+        Player player = getKnownPlayer(name);
+        return player != null && player.isOnline() ? player : null;
     }
 
-    public Player takeOfflinePlayer(String name) {
-        return offlinePlayers.remove(name);
+    /** The player who has joined under this name, online or not. */
+    public Player getKnownPlayer(String name) {
+        return players.get(name);
     }
 
     public void addPlayer(Player player) {
         players.put(player.getName(), player);
         player.setOnline(true);
-    }
-
-    public void removePlayer(Player player) {
-        players.remove(player.getName());
-        offlinePlayers.put(player.getName(), player);
-        player.setOnline(false);
     }
 
     public Set<String> getOperators() {
