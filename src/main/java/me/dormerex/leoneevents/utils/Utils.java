@@ -8,6 +8,8 @@ import me.dormerex.leoneevents.event.SimpleEvent;
 import net.md_5.bungee.api.ChatMessageType;
 import net.md_5.bungee.api.chat.TextComponent;
 
+import org.apache.commons.lang.StringUtils;
+
 import org.bukkit.Bukkit;
 import org.bukkit.configuration.ConfigurationSection;
 import org.bukkit.entity.Player;
@@ -34,9 +36,10 @@ public class Utils {
      */
     public static List<ItemStack> getItemsFromSection(ConfigurationSection section) {
         List<ItemStack> items = new ArrayList<>();
-        for (String slot : section.getKeys(false)) {
-            while (items.size() <= Integer.parseInt(slot)) items.add(null);
-            items.set(Integer.parseInt(slot), section.getItemStack(slot));
+        for (String key : section.getKeys(false)) {
+            int slot = Integer.parseInt(key);
+            while (items.size() <= slot) items.add(null);
+            items.set(slot, section.getItemStack(key));
         }
         return items;
     }
@@ -48,7 +51,7 @@ public class Utils {
     }
 
     public static String capitalize(String text) {
-        return text.isEmpty() ? text : Character.toUpperCase(text.charAt(0)) + text.substring(1);
+        return StringUtils.capitalize(text);
     }
 
     public static void sendTitle(Player player, int fadeIn, int stay, int fadeOut, String title, String subtitle) {

@@ -1,6 +1,7 @@
 package me.dormerex.leoneevents.commands.base;
 
 import java.lang.reflect.Method;
+import java.util.AbstractMap;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -45,7 +46,7 @@ public class CommandManager implements CommandExecutor {
             if (aliases != null) names.addAll(Arrays.asList(aliases));
 
             for (String commandName : names) {
-                commands.put(commandName.toLowerCase(), new HashMap.SimpleEntry<>(method, object));
+                commands.put(commandName.toLowerCase(), new AbstractMap.SimpleEntry<>(method, object));
                 // The first part is the label the server knows from plugin.yml.
                 PluginCommand pluginCommand = plugin.getCommand(commandName.split("\\.")[0]);
                 if (pluginCommand != null) pluginCommand.setExecutor(this);
