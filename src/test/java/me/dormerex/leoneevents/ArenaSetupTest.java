@@ -70,11 +70,12 @@ class ArenaSetupTest extends ConsoleTest {
     void everyChangeIsSavedAndComesBackAfterARestart() throws IOException {
         arena("hill", "koth", 2);
         run("Admin give DIAMOND_SWORD 2", "Admin /le arena setcontent hill", "Admin /le arena addreward hill 1 first:%player%",
-                "Admin /le arena addreward hill 2 second", "Admin /le arena addreward hill 3 third",
-                "Admin /le arena removereward hill 2 second");
+                "Admin /le arena addreward hill 2 second place", "Admin /le arena addreward hill 3 give %player% third",
+                "Admin /le arena removereward hill 2 second place");
         Path file = plugins.toPath().resolve("LeoneEvents/arenas.yml");
         String saved = new String(Files.readAllBytes(file), "UTF-8");
-        assertTrue(saved.contains("DIAMOND_SWORD") && saved.contains("first:%player%") && saved.contains("third"), saved);
+        assertTrue(saved.contains("DIAMOND_SWORD") && saved.contains("first:%player%") && saved.contains("give %player% third"),
+                saved);
         assertFalse(saved.contains("second"), saved);
         String info = run("Admin /le arena info hill");
 

@@ -25,6 +25,7 @@ class GameTest extends ConsoleTest {
         run(player("Bob"), player("Carl"), player("Dan"), "Admin /le arena setmaxplayers hill 2");
         assertEquals("[Bob] The event is not started.\n", run("Bob /le join koth"));
         run("Admin /le start koth");
+        assertEquals("[Bob] The event is not started.\n", run("Bob /le join kot"));
         assertEquals("[Bob] -> world 0.0 64.0 0.0\n", run("Bob /le join koth"));
         assertEquals("[Bob] You are already in a game.\n", run("Bob /le join koth"));
         assertEquals("[Carl] The event is full. You can not join.\n", run("Carl /le join koth"));

@@ -13,6 +13,7 @@ import me.dormerex.leoneevents.event.type.EventType;
 import me.dormerex.leoneevents.player.SimpleProfile;
 import me.dormerex.leoneevents.utils.ColorUtils;
 
+import org.apache.commons.lang3.EnumUtils;
 import org.bukkit.entity.Player;
 
 /**
@@ -25,11 +26,11 @@ public class JoinCommand extends BaseCommand {
     public void onCommand(CommandArgs commandArgs) {
         Player player = commandArgs.getPlayer();
         EventManager eventManager = LeoneEvents.getInstance().getEventManager();
-        // Uppercased so that any casing matches the EventType constant names. EventType.valueOf
-        // throws for a name with no matching constant.
+        // Uppercased so that any casing matches the EventType constant names. A name with no
+        // matching constant is null, which no started event has.
         String joinType = commandArgs.getArgs(0).toUpperCase();
 
-        if (eventManager.getEvent(EventType.valueOf(joinType)) == null) {
+        if (eventManager.getEvent(EnumUtils.getEnum(EventType.class, joinType)) == null) {
             player.sendMessage(ColorUtils.color("&cThe event is not started."));
             return;
         }

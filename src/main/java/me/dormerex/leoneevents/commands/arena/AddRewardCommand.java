@@ -23,10 +23,14 @@ public class AddRewardCommand extends BaseCommand {
         Player player = commandArgs.getPlayer();
         String arenaName = commandArgs.getArgs(0);
         String topPlacement = commandArgs.getArgs(1);
+        // The command is every word after the placement.
         String command = commandArgs.getArgs(2);
+        for (int i = 3; i < commandArgs.length(); i++) {
+            command += " " + commandArgs.getArgs(i);
+        }
 
-        // A non-numeric placement or an unknown arena ends the command with no reply.
-        if (NumberUtils.isNumber(topPlacement)) {
+        // A placement that is not all digits or an unknown arena ends the command with no reply.
+        if (NumberUtils.isDigits(topPlacement)) {
             int topPlacementParsed = Integer.parseInt(topPlacement);
 
             ArenaManager arenaManager = LeoneEvents.getInstance().getArenaManager();
@@ -34,8 +38,8 @@ public class AddRewardCommand extends BaseCommand {
             if (arenaManager.getArena(arenaName).isPresent()) {
                 SimpleArena arena = (SimpleArena) arenaManager.getArena(arenaName).get();
 
-                // The reward pairs the placement with the command string as one token. For "/le
-                // arena addreward a 1 cmd" that is placement 1, command "cmd".
+                // For "/le arena addreward a 1 give %player% 1" that is placement 1, command
+                // "give %player% 1".
                 SimpleReward simpleReward = new SimpleReward(topPlacementParsed, command);
 
                 arena.addReward(simpleReward);

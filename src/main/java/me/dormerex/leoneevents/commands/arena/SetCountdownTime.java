@@ -23,8 +23,8 @@ public class SetCountdownTime extends BaseCommand {
         String arenaName = commandArgs.getArgs(0);
         String countdownTime = commandArgs.getArgs(1);
 
-        // A non-numeric time or an unknown arena ends the command with no reply.
-        if (NumberUtils.isNumber(countdownTime)) {
+        // A time that is not all digits or an unknown arena ends the command with no reply.
+        if (NumberUtils.isDigits(countdownTime)) {
             int countdownTimeParsed = Integer.parseInt(countdownTime);
 
             ArenaManager arenaManager = LeoneEvents.getInstance().getArenaManager();

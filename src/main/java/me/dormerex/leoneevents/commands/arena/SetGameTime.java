@@ -24,9 +24,9 @@ public class SetGameTime extends BaseCommand {
         String arenaName = commandArgs.getArgs(0);
         String gameTime = commandArgs.getArgs(1);
 
-        // Nothing changes and no reply is sent unless the time argument is numeric and the arena
+        // Nothing changes and no reply is sent unless the time argument is all digits and the arena
         // exists.
-        if (NumberUtils.isNumber(gameTime)) {
+        if (NumberUtils.isDigits(gameTime)) {
             int gametimeParsed = Integer.parseInt(gameTime);
 
             ArenaManager arenaManager = LeoneEvents.getInstance().getArenaManager();

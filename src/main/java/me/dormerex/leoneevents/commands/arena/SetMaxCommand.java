@@ -25,8 +25,9 @@ public class SetMaxCommand extends BaseCommand {
         String arenaName = commandArgs.getArgs(0);
         String maxPlayers = commandArgs.getArgs(1);
 
-        // A non-numeric count or an unknown arena leaves the arena unchanged and sends no reply.
-        if (NumberUtils.isNumber(maxPlayers)) {
+        // A count that is not all digits or an unknown arena leaves the arena unchanged and sends no
+        // reply.
+        if (NumberUtils.isDigits(maxPlayers)) {
             int maxPlayersParsed = Integer.parseInt(maxPlayers);
 
             ArenaManager arenaManager = LeoneEvents.getInstance().getArenaManager();

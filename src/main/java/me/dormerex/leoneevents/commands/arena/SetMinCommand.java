@@ -25,8 +25,9 @@ public class SetMinCommand extends BaseCommand {
         String arenaName = commandArgs.getArgs(0);
         String minPlayers = commandArgs.getArgs(1);
 
-        // A non-numeric count or an unknown arena leaves the arena unchanged and sends no reply.
-        if (NumberUtils.isNumber(minPlayers)) {
+        // A count that is not all digits or an unknown arena leaves the arena unchanged and sends no
+        // reply.
+        if (NumberUtils.isDigits(minPlayers)) {
             int minPlayersParsed = Integer.parseInt(minPlayers);
 
             ArenaManager arenaManager = LeoneEvents.getInstance().getArenaManager();
