@@ -39,8 +39,9 @@ public abstract class PointEvent extends SimpleEvent implements TimedEvent {
         super(EventType.KOTH, arena, false);
         this.playerPoints = new HashMap<>();
 
-        // Async, every 20 ticks: one point to each active profile of the arena's game. The second
-        // null check is needed because cancel only stops future runs, not this one.
+        // Every 20 ticks, on the main thread that also changes the players and reads the points:
+        // one point to each active profile of the arena's game. The second null check is needed
+        // because cancel only stops future runs, not this one.
         this.pointTask = new BukkitRunnable() {
             @Override
             public void run() {
@@ -57,7 +58,7 @@ public abstract class PointEvent extends SimpleEvent implements TimedEvent {
                              addPoint(uuid);
                     });
             }
-        }.runTaskTimerAsynchronously(LeoneEvents.getInstance(), 0L, 20L);
+        }.runTaskTimer(LeoneEvents.getInstance(), 0L, 20L);
     }
 
     @Override

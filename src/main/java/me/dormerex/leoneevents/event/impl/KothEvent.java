@@ -35,7 +35,7 @@ public class KothEvent extends PointEvent {
                         addPoint(profile);
                 });
             }
-        }.runTaskTimerAsynchronously(LeoneEvents.getInstance(), 0L, 20L));
+        }.runTaskTimer(LeoneEvents.getInstance(), 0L, 20L));
     }
 
     @Override
