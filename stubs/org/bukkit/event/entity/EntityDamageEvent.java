@@ -32,6 +32,11 @@ public class EntityDamageEvent extends Event implements Cancellable {
         return damage;
     }
 
+    // No armour or other modifiers here: the final damage is the damage.
+    public double getFinalDamage() {
+        return damage;
+    }
+
     public void setDamage(double damage) {
         this.damage = damage;
     }

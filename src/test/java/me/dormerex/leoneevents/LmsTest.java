@@ -30,8 +30,9 @@ class LmsTest extends ConsoleTest {
         restart();
         assertTrue(run(player("Admin"), "Admin /le lms addgamelocation").contains("Loaded locations: 3"));
         assertTrue(run("Admin /le lms startevent").endsWith("[Admin] -> world 100.0 64.0 100.0\n"));
-        assertTrue(run("Bob join", "Bob quit").startsWith("[Bob] -> world 100.0 64.0 100.0\n"
-                + "[Bob] -> world 200.0 64.0 200.0\n[Bob] game mode SPECTATOR\n"));
+        // Leaving before the round starts is no elimination: back, the player waits again.
+        assertEquals("[Bob] -> world 100.0 64.0 100.0\n", run("Bob join", "Bob quit"));
+        assertEquals("[Bob] -> world 100.0 64.0 100.0\n", run("Bob join"));
     }
 
     @Test
@@ -41,8 +42,10 @@ class LmsTest extends ConsoleTest {
         assertTrue(out.contains("[Admin] -> world 100.0 64.0 100.0\n[P1] -> world 100.0 64.0 100.0\n"), out);
         assertTrue(out.endsWith("[P24] -> world 100.0 64.0 100.0\n"), out);
         assertTrue(run("wait 1").contains("[P24 actionbar] ► Event is starting! Time left: 299\n"));
+        run("P24 quit", "P24 join");
+        assertTrue(run("wait 1").contains("[P24 actionbar] ► Event is starting! Time left: 298\n"));
 
-        assertFalse(run("wait 299").contains("-> world"));
+        assertFalse(run("wait 298").contains("-> world"));
         out = run("wait 1");
         assertTrue(out.contains("[Admin] -> world 300.0 64.0 300.0\n[P1] -> world 310.0 64.0 310.0\n"
                 + "[P2] -> world 300.0 64.0 300.0\n"), out);
@@ -63,7 +66,7 @@ class LmsTest extends ConsoleTest {
         assertEquals("[P2] -> world 200.0 64.0 200.0\n[P2] game mode SPECTATOR\n"
                 + "[P2] You died! Good luck the next time, and thanks for playing LMS.\n[P2] health 0.0\n[P2] died\n",
                 run("P1 hit P2 30"));
-        run("P3 quit");
+        run("P2 quit", "P3 quit");
         assertTrue(run("wait 1").contains("[Admin actionbar] ► Time: 62 Players left: 23\n"));
 
         for (int i = 4; i < 25; i++) run("P" + i + " damage FALL 30");

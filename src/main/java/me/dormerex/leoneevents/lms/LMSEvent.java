@@ -61,7 +61,7 @@ public class LMSEvent {
             return;
         }
 
-        if (lmsPhase != LMSPhase.WAITING) {
+        if (lmsPhase != LMSPhase.WAITING && lmsPhase != LMSPhase.STARTING) {
             return;
         }
 

@@ -60,13 +60,22 @@ public class LMSListener implements Listener {
         }
 
         Player player = event.getPlayer();
+        // An eliminated player was counted already.
+        if (player.getGameMode() == GameMode.SPECTATOR) {
+            return;
+        }
+        // Before the round starts, leaving only takes the player out of it.
+        if (lmsManager.getLmsGame().getLmsPhase() != LMSPhase.STARTED) {
+            lmsManager.getLmsGame().getPlayers().remove(player.getUniqueId());
+            return;
+        }
         lmsManager.getLmsGame().addSpectator(player, true);
     }
 
     /**
-     * A hit counts as a death when it would bring health to zero or below, so the player turns
-     * spectator before dying. Spectators are skipped, so nobody is eliminated twice. It runs after
-     * the grace period handler and skips the damage that it cancelled.
+     * A hit counts as a death when its damage after armour would bring health to zero or below, so
+     * the player turns spectator before dying. Spectators are skipped, so nobody is eliminated
+     * twice. It runs after the grace period handler and skips the damage that it cancelled.
      */
     @EventHandler(priority = EventPriority.HIGH, ignoreCancelled = true)
     public void handleDeath(EntityDamageEvent event) {
@@ -83,7 +92,7 @@ public class LMSListener implements Listener {
         if (player.getGameMode() == GameMode.SPECTATOR) {
             return;
         }
-        if (player.getHealth() - event.getDamage() <= 0) {
+        if (player.getHealth() - event.getFinalDamage() <= 0) {
             lmsManager.getLmsGame().addSpectator(player, true);
             player.sendMessage(ColorUtils.color("&cYou died! Good luck the next time, and thanks for playing LMS."));
         }

@@ -70,8 +70,8 @@ public class LMSManager {
 
         Bukkit.getPluginManager().registerEvents(new LMSListener(this), LeoneEvents.getInstance());
         Bukkit.getLogger().info("Starting LMS");
-        // addWaitingPlayer accepts players only in WAITING, so the phase is set before online
-        // players are added.
+        // addWaitingPlayer accepts players only in WAITING or STARTING, so the phase is set
+        // before online players are added.
         startWaiting();
         for (Player player : Bukkit.getOnlinePlayers()) {
                 lmsGame.addWaitingPlayer(player);
@@ -251,6 +251,10 @@ public class LMSManager {
      * cancels itself. Until then, each run shows the time left to waiting players.
      */
     public void startCountdown() {
+        // Started once: a player who left the waiting area and came back reaches the minimum again.
+        if (startingRunnable != null) {
+            return;
+        }
         startingRunnable = new BukkitRunnable() {
             @Override
             public void run() {
