@@ -106,7 +106,7 @@ public abstract class LastStadingEvent extends SimpleEvent implements Listener {
      * Fires for every block break on the server. Only breaks by players alive here are recorded.
      */
     @EventHandler
-    public void hadnleBlockBreak(BlockBreakEvent event) {
+    public void handleBlockBreak(BlockBreakEvent event) {
         // Remember blocks broken by players still alive in the event
         if(isAlive(SimpleProfile.fromUUID(event.getPlayer().getUniqueId())))
             blocks.add(event.getBlock());
