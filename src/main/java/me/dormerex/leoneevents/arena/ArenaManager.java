@@ -111,13 +111,13 @@ public class ArenaManager {
         if (section.getConfigurationSection("rewards") == null) return new ArrayList<>();
         if (section.getConfigurationSection("rewards").getKeys(false).size() == 0) return new ArrayList<>();
 
-        List<SimpleReward> callBackValue = new ArrayList<>();
+        List<SimpleReward> rewards = new ArrayList<>();
 
-        for (String rewards : section.getConfigurationSection("rewards").getKeys(false)) {
-            callBackValue.add(SimpleReward.fromSection(section.getConfigurationSection("rewards." + rewards)));
+        for (String key : section.getConfigurationSection("rewards").getKeys(false)) {
+            rewards.add(SimpleReward.fromSection(section.getConfigurationSection("rewards." + key)));
         }
 
-        return callBackValue;
+        return rewards;
     }
 
 }

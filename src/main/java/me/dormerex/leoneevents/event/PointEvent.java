@@ -52,10 +52,10 @@ public abstract class PointEvent extends SimpleEvent implements TimedEvent {
                 }
 
                 if(arena.getAssignedGame() != null)
-                    arena.getAssignedGame().getActivePlayers().forEach(uuid -> {
+                    arena.getAssignedGame().getActivePlayers().forEach(profile -> {
                         // If the player is in the arena
-                        if(arena.getAssignedGame().getProfile(uuid.getUuid()) != null)
-                             addPoint(uuid);
+                        if(arena.getAssignedGame().getProfile(profile.getUuid()) != null)
+                             addPoint(profile);
                     });
             }
         }.runTaskTimer(LeoneEvents.getInstance(), 0L, 20L);
@@ -83,9 +83,9 @@ public abstract class PointEvent extends SimpleEvent implements TimedEvent {
     }
 
     // Remove a point to an specific player
-    public void removePoint(SimpleProfile uuid) {
+    public void removePoint(SimpleProfile player) {
         // No floor. A missing entry becomes 0 and an existing 0 becomes -1.
-        playerPoints.put(uuid, playerPoints.getOrDefault(uuid, 1) - 1);
+        playerPoints.put(player, playerPoints.getOrDefault(player, 1) - 1);
     }
 
     // Cancel the point task
@@ -117,20 +117,20 @@ public abstract class PointEvent extends SimpleEvent implements TimedEvent {
 
         // First place receives an "Event 2" key and second and third an "Event 1" key, given by
         // console command. The counter is an AtomicInteger so the lambda can change it.
-        getTop(3).forEach(uuidIntegerEntry -> {
+        getTop(3).forEach(entry -> {
 
             // Announce the player
-            sendGlobalMessage("&7" + i + ". &a" + ((uuidIntegerEntry.getKey() != null) ?
-                                uuidIntegerEntry.getKey().getBase().getName() : "None"));
+            sendGlobalMessage("&7" + i + ". &a" + ((entry.getKey() != null) ?
+                                entry.getKey().getBase().getName() : "None"));
 
-            if(i.get() == 1 && uuidIntegerEntry.getKey() != null) {
+            if(i.get() == 1 && entry.getKey() != null) {
                 Bukkit.dispatchCommand(Bukkit.getConsoleSender(),
-                        "crate givekey " +  uuidIntegerEntry.getKey().getBase().getName() + " Event 2");
+                        "crate givekey " +  entry.getKey().getBase().getName() + " Event 2");
             }
 
-            if((i.get() == 2 || i.get() == 3) && uuidIntegerEntry.getKey() != null) {
+            if((i.get() == 2 || i.get() == 3) && entry.getKey() != null) {
                 Bukkit.dispatchCommand(Bukkit.getConsoleSender(),
-                        "crate givekey " +  uuidIntegerEntry.getKey().getBase().getName() + " Event 1");
+                        "crate givekey " +  entry.getKey().getBase().getName() + " Event 1");
             }
             i.getAndIncrement();
         });

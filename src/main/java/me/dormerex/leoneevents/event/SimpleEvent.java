@@ -168,9 +168,9 @@ public abstract class SimpleEvent  {
         return activePlayers;
     }
 
-    public SimpleProfile getProfile(UUID player) {
+    public SimpleProfile getProfile(UUID uuid) {
         // Returns null when the UUID is not an active player.
-        return (SimpleProfile) activePlayers.stream().filter(temp -> temp.getUuid().equals(player)).findAny().orElse(null);
+        return (SimpleProfile) activePlayers.stream().filter(profile -> profile.getUuid().equals(uuid)).findAny().orElse(null);
     }
 
     // Get spectators

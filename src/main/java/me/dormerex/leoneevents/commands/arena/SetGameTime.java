@@ -27,14 +27,14 @@ public class SetGameTime extends BaseCommand {
         // Nothing changes and no reply is sent unless the time argument is all digits and the arena
         // exists.
         if (NumberUtils.isDigits(gameTime)) {
-            int gametimeParsed = Integer.parseInt(gameTime);
+            int gameTimeParsed = Integer.parseInt(gameTime);
 
             ArenaManager arenaManager = LeoneEvents.getInstance().getArenaManager();
 
             if (arenaManager.getArena(arenaName).isPresent()) {
                 // The cast assumes the manager holds only SimpleArena instances.
                 SimpleArena arena = (SimpleArena) arenaManager.getArena(arenaName).get();
-                arena.setGameTime(gametimeParsed);
+                arena.setGameTime(gameTimeParsed);
 
                 // The reply echoes the raw argument, so "007" is stored as 7 but shown as "007".
                 player.sendMessage(ColorUtils.color("&aGame time set to " + gameTime));
