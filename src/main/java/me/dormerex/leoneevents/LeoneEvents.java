@@ -17,7 +17,6 @@ import me.dormerex.leoneevents.reward.RewardManager;
 import me.dormerex.leoneevents.setup.SetupManager;
 
 import org.bukkit.Bukkit;
-import org.bukkit.event.Listener;
 import org.bukkit.plugin.java.JavaPlugin;
 
 public final class LeoneEvents extends JavaPlugin {
@@ -77,7 +76,7 @@ public final class LeoneEvents extends JavaPlugin {
     }
 
     private void registerEvents() {
-        Arrays.asList(new Listener[]{new PlayerListener(this), new WandListener(this), new EntityListener()})
+        Arrays.asList(new PlayerListener(this), new WandListener(this), new EntityListener())
                 .forEach(listener -> Bukkit.getPluginManager().registerEvents(listener, this));
     }
 

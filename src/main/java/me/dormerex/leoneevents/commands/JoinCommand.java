@@ -60,12 +60,8 @@ public class JoinCommand extends BaseCommand {
 
         // Only Spleef and KOTH events take new players. Any other SimpleEvent subtype passes every
         // check and is neither added nor sent a message.
-        if (simpleEvent instanceof SpleefEvent) {
-            SpleefEvent spleefEvent = (SpleefEvent) simpleEvent;
-            spleefEvent.addPlayer(simpleProfile);
-        } else if (simpleEvent instanceof KothEvent) {
-            KothEvent kothEvent = (KothEvent) simpleEvent;
-            kothEvent.addPlayer(simpleProfile);
+        if (simpleEvent instanceof SpleefEvent || simpleEvent instanceof KothEvent) {
+            simpleEvent.addPlayer(simpleProfile);
         }
     }
 }

@@ -132,7 +132,7 @@ public abstract class SimpleEvent  {
             addSpectator(player);
             player.getBase().setGameMode(GameMode.SPECTATOR);
             // Teleport the player to the assignedArena location
-            getAssignedArena().getGameLocation().teleport((player.getBase()));
+            getAssignedArena().getGameLocation().teleport(player.getBase());
         }
 
         // Dropping below the minimum while starting goes back to the lobby. The notice is sent to
@@ -170,7 +170,7 @@ public abstract class SimpleEvent  {
 
     public SimpleProfile getProfile(UUID uuid) {
         // Returns null when the UUID is not an active player.
-        return (SimpleProfile) activePlayers.stream().filter(profile -> profile.getUuid().equals(uuid)).findAny().orElse(null);
+        return activePlayers.stream().filter(profile -> profile.getUuid().equals(uuid)).findAny().orElse(null);
     }
 
     // Get spectators

@@ -36,7 +36,7 @@ public class AddRewardCommand extends BaseCommand {
             ArenaManager arenaManager = LeoneEvents.getInstance().getArenaManager();
 
             if (arenaManager.getArena(arenaName).isPresent()) {
-                SimpleArena arena = (SimpleArena) arenaManager.getArena(arenaName).get();
+                SimpleArena arena = arenaManager.getArena(arenaName).get();
 
                 // For "/le arena addreward a 1 give %player% 1" that is placement 1, command
                 // "give %player% 1".

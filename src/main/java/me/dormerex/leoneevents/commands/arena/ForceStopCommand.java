@@ -26,7 +26,7 @@ public class ForceStopCommand extends BaseCommand {
 
         // An unknown arena name ends the command silently.
         if (arenaManager.getArena(arenaName).isPresent()) {
-            SimpleArena arena = (SimpleArena) arenaManager.getArena(arenaName).get();
+            SimpleArena arena = arenaManager.getArena(arenaName).get();
             if (arena.getAssignedGame() == null) {
                 player.sendMessage(ColorUtils.color("&cThere is no game running in this arena."));
                 return;

@@ -26,7 +26,7 @@ public class InfoCommand extends BaseCommand {
 
         // An unknown arena name produces no output.
         if (arenaManager.getArena(arenaName).isPresent()) {
-            SimpleArena arena = (SimpleArena) arenaManager.getArena(arenaName).get();
+            SimpleArena arena = arenaManager.getArena(arenaName).get();
 
             player.sendMessage(ColorUtils.color("&8&m-------------------------------------"));
             player.sendMessage(ColorUtils.color("&e&lLookup of arena &f" + arena.getIdentifier()));

@@ -36,7 +36,7 @@ public class RemoveRewardCommand extends BaseCommand {
             ArenaManager arenaManager = LeoneEvents.getInstance().getArenaManager();
 
             if (arenaManager.getArena(arenaName).isPresent()) {
-                SimpleArena arena = (SimpleArena) arenaManager.getArena(arenaName).get();
+                SimpleArena arena = arenaManager.getArena(arenaName).get();
 
                 // A fresh reward is built from the same placement and command. Whether it matches
                 // a stored one depends on how removeReward compares rewards.

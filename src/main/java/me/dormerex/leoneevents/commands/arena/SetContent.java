@@ -26,7 +26,7 @@ public class SetContent extends BaseCommand {
         ArenaManager arenaManager = LeoneEvents.getInstance().getArenaManager();
 
         if (arenaManager.getArena(arenaName).isPresent()) {
-            SimpleArena arena = (SimpleArena) arenaManager.getArena(arenaName).get();
+            SimpleArena arena = arenaManager.getArena(arenaName).get();
             // Empty slots come back from getContents as null entries and stay in the list.
             // Arrays.asList gives a fixed-size list over the array.
             arena.setContent(Arrays.asList(player.getInventory().getContents()));

@@ -30,7 +30,7 @@ public class SetCountdownTime extends BaseCommand {
             ArenaManager arenaManager = LeoneEvents.getInstance().getArenaManager();
 
             if (arenaManager.getArena(arenaName).isPresent()) {
-                SimpleArena arena = (SimpleArena) arenaManager.getArena(arenaName).get();
+                SimpleArena arena = arenaManager.getArena(arenaName).get();
                 arena.setCountdownTime(countdownTimeParsed);
 
                 // The confirmation repeats the raw argument text, not the parsed value.

@@ -26,7 +26,7 @@ public class SetGameLocation extends BaseCommand {
 
         // An unknown arena name ends the command silently.
         if (arenaManager.getArena(arenaName).isPresent()) {
-            SimpleArena arena = (SimpleArena) arenaManager.getArena(arenaName).get();
+            SimpleArena arena = arenaManager.getArena(arenaName).get();
             // Captured at the moment the command runs, so it must be run from the intended spot.
             arena.setGameLocation(SimpleLocation.fromLocation(player.getLocation()));
 

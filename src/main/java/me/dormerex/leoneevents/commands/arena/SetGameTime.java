@@ -32,8 +32,7 @@ public class SetGameTime extends BaseCommand {
             ArenaManager arenaManager = LeoneEvents.getInstance().getArenaManager();
 
             if (arenaManager.getArena(arenaName).isPresent()) {
-                // The cast assumes the manager holds only SimpleArena instances.
-                SimpleArena arena = (SimpleArena) arenaManager.getArena(arenaName).get();
+                SimpleArena arena = arenaManager.getArena(arenaName).get();
                 arena.setGameTime(gameTimeParsed);
 
                 // The reply echoes the raw argument, so "007" is stored as 7 but shown as "007".

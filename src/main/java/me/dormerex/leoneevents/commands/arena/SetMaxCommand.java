@@ -33,7 +33,7 @@ public class SetMaxCommand extends BaseCommand {
             ArenaManager arenaManager = LeoneEvents.getInstance().getArenaManager();
 
             if (arenaManager.getArena(arenaName).isPresent()) {
-                SimpleArena arena = (SimpleArena) arenaManager.getArena(arenaName).get();
+                SimpleArena arena = arenaManager.getArena(arenaName).get();
                 arena.setMaxPlayers(maxPlayersParsed);
 
                 // The raw argument is echoed, not the parsed value.

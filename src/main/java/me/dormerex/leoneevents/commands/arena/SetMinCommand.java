@@ -33,7 +33,7 @@ public class SetMinCommand extends BaseCommand {
             ArenaManager arenaManager = LeoneEvents.getInstance().getArenaManager();
 
             if (arenaManager.getArena(arenaName).isPresent()) {
-                SimpleArena arena = (SimpleArena) arenaManager.getArena(arenaName).get();
+                SimpleArena arena = arenaManager.getArena(arenaName).get();
                 arena.setMinPlayers(minPlayersParsed);
 
                 // The raw argument is echoed, not the parsed value, so "05" is stored as 5 but

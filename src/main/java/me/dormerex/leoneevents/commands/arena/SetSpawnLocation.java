@@ -28,8 +28,7 @@ public class SetSpawnLocation extends BaseCommand {
 
         // An unknown arena name changes nothing and sends no reply.
         if (arenaManager.getArena(arenaName).isPresent()) {
-            // The cast assumes the manager holds only SimpleArena instances.
-            SimpleArena arena = (SimpleArena) arenaManager.getArena(arenaName).get();
+            SimpleArena arena = arenaManager.getArena(arenaName).get();
             arena.setSpawnLocation(SimpleLocation.fromLocation(player.getLocation()));
 
             player.sendMessage(ColorUtils.color("&aArena spawn location updated."));

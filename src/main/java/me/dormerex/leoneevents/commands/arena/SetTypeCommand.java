@@ -29,7 +29,7 @@ public class SetTypeCommand extends BaseCommand{
             ArenaManager arenaManager = LeoneEvents.getInstance().getArenaManager();
 
             if (arenaManager.getArena(arenaName).isPresent()) {
-                SimpleArena simpleArena = (SimpleArena) arenaManager.getArena(arenaName).get();
+                SimpleArena simpleArena = arenaManager.getArena(arenaName).get();
 
                 simpleArena.setArenaType(ArenaType.valueOf(type.toUpperCase()));
                 // The reply's casing comes from lower-casing and capitalize, whatever case was

@@ -6,8 +6,6 @@ import me.dormerex.leoneevents.commands.base.Command;
 import me.dormerex.leoneevents.commands.base.CommandArgs;
 import me.dormerex.leoneevents.lms.LMSManager;
 
-import org.bukkit.entity.Player;
-
 /**
  * Starts the LMS event through LMSManager. This command itself sends no reply.
  */
@@ -17,7 +15,6 @@ public class LMSStart extends BaseCommand {
     @Command(name = "leoneevents.lms.startevent", permission = "leoneevents.arena.setspectator")
     public void onCommand(CommandArgs commandArgs) {
         LMSManager lmsManager = LeoneEvents.getInstance().getLmsManager();
-        Player player = commandArgs.getPlayer();
 
         lmsManager.startLMS();
     }
